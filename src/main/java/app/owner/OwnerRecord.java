@@ -1,0 +1,20 @@
+package app.owner;
+
+/**
+ * appId is what OpenStoreListener puts into the store link when the thumbnail is tapped.
+ */
+public class OwnerRecord {
+
+    public String title;
+    public String appId;
+    public String imageUrl;
+
+    public OwnerRecord() {
+    }
+
+    public OwnerRecord(String title, String appId, String imageUrl) {
+        this.title = title;
+        this.appId = appId;
+        this.imageUrl = imageUrl;
+    }
+}

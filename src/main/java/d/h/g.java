@@ -1,0 +1,20 @@
+package d.h;
+
+import java.util.Iterator;
+
+/**
+ * Wraps an Iterable. Each iterator() call delegates to it, so repeat iteration works only if the
+ * wrapped Iterable allows it.
+ */
+public final class g implements d.m.c_2 {
+    public final Iterable a;
+
+    @Override
+    public Iterator iterator() {
+        return this.a.iterator();
+    }
+
+    public g(Iterable iterable) {
+        this.a = iterable;
+    }
+}
