@@ -2,7 +2,7 @@ package d;
 
 import java.io.Serializable;
 
-import d.k.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of values.
@@ -33,9 +33,9 @@ public final class c_2<A, B> implements Serializable {
                 return false;
             } else {
                 c_2 other = (c_2)o;
-                if (!e_2.a(this.b, other.b)) {
+                if (!Intrinsics.areEqual(this.b, other.b)) {
                     return false;
-                } else if (!e_2.a(this.c, other.c)) {
+                } else if (!Intrinsics.areEqual(this.c, other.c)) {
                     return false;
                 }
             }

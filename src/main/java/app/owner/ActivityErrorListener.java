@@ -1,15 +1,26 @@
 package app.owner;
 
-import c.a.b.p;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.dallelix.vehicleownernew.MainActivity;
 
 // Activity error listener
-public class ActivityErrorListener implements p.a_2 {
+public class ActivityErrorListener implements Response.ErrorListener {
     /**
      * The activity argument is accepted but neither stored nor read.
      */
     public ActivityErrorListener(MainActivity myActivity)
     {
+    }
+
+    /**
+     * The error is only logged, so the grid stays empty.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("Volley", "Error in getting app list: " + error);
     }
 }

@@ -1,17 +1,34 @@
 package app.owner;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.dallelix.vehicleownernew.MainActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
 // Activity string listener
-public class ActivityStringListener implements p.b_2<String> {
+public class ActivityStringListener implements Response.Listener<String> {
     public final MainActivity activity;
     /**
-     * Only stores the given activity; this class adds no behaviour of its own.
+     * Stores the activity whose grid the reply fills.
      */
     public ActivityStringListener(MainActivity myActivity)
     {
         activity=myActivity;
+    }
+
+    /**
+     * The reply is a JSON array of {title, appId, imageUrl}; each entry becomes an OwnerRecord in
+     * the activity's dataList, which the grid then shows.
+     */
+    @Override
+    public void onResponse(String response) {
+        List<OwnerRecord> records = new Gson().fromJson(response, new TypeToken<List<OwnerRecord>>() {
+        }.getType());
+        activity.dataList.addAll(records);
+        activity.setupRecyclerView();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dallelix.vehicleownernew.R;
 
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.List;
  * Shows each OwnerRecord as a card. The owners list must not be null, because the item count is
  * read straight from it.
  */
-public class OwnerAdapter extends RecyclerView.g {
+public class OwnerAdapter extends RecyclerView.Adapter {
     public List<OwnerRecord> owners;
     public Context context;
 
@@ -27,7 +28,7 @@ public class OwnerAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the list attaches the view itself; parent is passed only
         // for layout parameters.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardlist, parent, false);
@@ -35,24 +36,24 @@ public class OwnerAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return owners.size();
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OwnerViewHolder ownerViewHolder = (OwnerViewHolder) holder;
         OwnerRecord owner = this.owners.get(position);
         ownerViewHolder.title.setText(owner.title);
 
-        c.b.a.c_2.c(context).a(owner.imageUrl).a(ownerViewHolder.thumbnail);
+        Glide.with(context).load(owner.imageUrl).into(ownerViewHolder.thumbnail);
 
         // A new listener is set on every bind, so a recycled holder opens the record it now shows,
         // not an earlier one.
         ownerViewHolder.thumbnail.setOnClickListener(new OpenStoreListener(this, owner));
     }
 
-    public class OwnerViewHolder extends RecyclerView.d0 {
+    public class OwnerViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public ImageView thumbnail;
 

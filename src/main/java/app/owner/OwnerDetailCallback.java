@@ -1,8 +1,11 @@
 package app.owner;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import com.dallelix.vehicleownernew.owner_detail;
 
-public class OwnerDetailCallback extends c.c.b.a.a.c_2 {
+public class OwnerDetailCallback extends AdListener {
     public final owner_detail activity;
 
     public OwnerDetailCallback(owner_detail myActivity) {
@@ -10,28 +13,28 @@ public class OwnerDetailCallback extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void J() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void K() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void H() {
-        activity.interstitialAd.a(new c.c.b.a.a.e_2(new c.c.b.a.a.e_2.a_2()));
+    public void onAdClosed() {
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         activity.finish();
     }
 
     @Override
-    public void G() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void L() {
+    public void onAdClicked() {
     }
 }

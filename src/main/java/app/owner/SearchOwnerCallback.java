@@ -7,10 +7,8 @@ import android.widget.Toast;
 import com.dallelix.vehicleownernew.owner_detail;
 import com.dallelix.vehicleownernew.search_owner;
 
-import e.d0;
-import e.e_2;
-import e.f0;
-import e.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -18,10 +16,15 @@ import java.lang.reflect.Type;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Every outcome dismisses progressDialog, and all UI work is posted through runOnUiThread.
  */
-public class SearchOwnerCallback implements f_2 {
+public class SearchOwnerCallback implements Callback {
     public final search_owner activity;
 
     public SearchOwnerCallback(search_owner myActivity) {
@@ -29,7 +32,7 @@ public class SearchOwnerCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Log.e("AsyncOkHttp", "Error in getting response" + e.getMessage());
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -42,21 +45,11 @@ public class SearchOwnerCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, d0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         String res;
-        final f0 mRspBody = response.h;
+        final ResponseBody mRspBody = response.body();
         // Read the whole body, closing the source afterwards
-        f.g source = mRspBody.i();
-        try {
-            res = source.a(e.j0.c_2.a(source, mRspBody.a()));
-        } catch (Throwable throwable) {
-            try {
-                throw throwable;
-            } finally {
-                d.h.f_2.a(source, throwable);
-            }
-        }
-        d.h.f_2.a(source, null);
+        res = mRspBody.string();
         try {
             JSONObject json = new JSONObject(res);
             String mesg = json.getString("message");
@@ -67,10 +60,10 @@ public class SearchOwnerCallback implements f_2 {
                 JSONObject data = json.getJSONObject("data");
                 String dataString = data.toString();
 
-                Type dataType = new c.c.d.d0.a_2<VehicleDetails>() {
-                }.b;
-                c.c.d.j gson = new c.c.d.j();
-                final VehicleDetails owner = (VehicleDetails) gson.a(dataString, dataType);
+                Type dataType = new TypeToken<VehicleDetails>() {
+                }.getType();
+                Gson gson = new Gson();
+                final VehicleDetails owner = (VehicleDetails) gson.fromJson(dataString, dataType);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

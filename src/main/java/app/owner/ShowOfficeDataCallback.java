@@ -1,8 +1,11 @@
 package app.owner;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import com.dallelix.vehicleownernew.ShowOfficeDataActivity;
 
-public class ShowOfficeDataCallback extends c.c.b.a.a.c_2 {
+public class ShowOfficeDataCallback extends AdListener {
     public final ShowOfficeDataActivity activity;
 
     public ShowOfficeDataCallback(ShowOfficeDataActivity myActivity) {
@@ -10,32 +13,32 @@ public class ShowOfficeDataCallback extends c.c.b.a.a.c_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void J() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void K() {
+    public void onAdOpened() {
     }
 
     /**
-     * H gives the interstitial a newly built e_2 and then finishes the activity; every other
+     * onAdClosed gives the interstitial a newly built AdRequest and then finishes the activity; every other
      * override does nothing.
      */
     @Override
-    public void H() {
-        activity.interstitialAd.a(new c.c.b.a.a.e_2(new c.c.b.a.a.e_2.a_2()));
+    public void onAdClosed() {
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         activity.finish();
     }
 
     @Override
-    public void G() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void L() {
+    public void onAdClicked() {
     }
 }

@@ -1,49 +1,52 @@
 package app.owner;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Built from the "data" object of a successful search reply in SearchOwnerCallback. Every field is
  * a String, so dates arrive as unparsed text.
  */
 public class VehicleDetails {
 
-    @c.c.d.b0.c_2("registration_number")
-    @c.c.d.b0.a_2
+    @SerializedName("registration_number")
+    @Expose
     public String registrationNumber;
 
-    @c.c.d.b0.c_2("rto_name")
-    @c.c.d.b0.a_2
+    @SerializedName("rto_name")
+    @Expose
     public String rtoName;
 
-    @c.c.d.b0.c_2("owner_name")
-    @c.c.d.b0.a_2
+    @SerializedName("owner_name")
+    @Expose
     public String ownerName;
 
-    @c.c.d.b0.c_2("model_name")
-    @c.c.d.b0.a_2
+    @SerializedName("model_name")
+    @Expose
     public String modelName;
 
-    @c.c.d.b0.c_2("vehicle_class")
-    @c.c.d.b0.a_2
+    @SerializedName("vehicle_class")
+    @Expose
     public String vehicleClass;
 
-    @c.c.d.b0.c_2("chassis_number")
-    @c.c.d.b0.a_2
+    @SerializedName("chassis_number")
+    @Expose
     public String chassisNumber;
 
-    @c.c.d.b0.c_2("engine_number")
-    @c.c.d.b0.a_2
+    @SerializedName("engine_number")
+    @Expose
     public String engineNumber;
 
-    @c.c.d.b0.c_2("registration_date")
-    @c.c.d.b0.a_2
+    @SerializedName("registration_date")
+    @Expose
     public String registrationDate;
 
-    @c.c.d.b0.c_2("insurance_upto")
-    @c.c.d.b0.a_2
+    @SerializedName("insurance_upto")
+    @Expose
     public String insuranceUpto;
 
-    @c.c.d.b0.c_2("fuel_type")
-    @c.c.d.b0.a_2
+    @SerializedName("fuel_type")
+    @Expose
     public String fuelType;
 
 }

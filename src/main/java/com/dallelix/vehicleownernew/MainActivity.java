@@ -24,13 +24,12 @@ import app.owner.ActivityStringListener;
 import app.owner.OwnerAdapter;
 import app.owner.OwnerRecord;
 
-import c.c.b.a.a.w.b_2;
-import c.c.b.a.a.w.c_2;
-import c.c.b.a.e.a.tn2;
-
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -48,9 +47,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        tn2.c().a(this,null,new c_2() {
+        MobileAds.initialize(this,new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });

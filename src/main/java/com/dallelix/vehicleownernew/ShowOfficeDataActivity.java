@@ -23,11 +23,10 @@ import androidx.core.content.ContextCompat;
 import app.owner.OfficeData;
 import app.owner.ShowOfficeDataCallback;
 
-import c.c.b.a.e.a.tn2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows one office passed as the parcelable extra "data", with actions to open its website and
@@ -64,8 +63,8 @@ public class ShowOfficeDataActivity extends AppCompatActivity
         AdRequest.Builder builder =new AdRequest.Builder();
         final AdRequest adRequest=builder.build();
         adView.loadAd(adRequest);
-        tn2.c().a(this, getResources().
-                getString(R.string.admob_app), null);
+        MobileAds.initialize(this, getResources().
+                getString(R.string.admob_app));
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId
                 (getResources().getString(R.string.admob_interstitial));

@@ -1,13 +1,13 @@
 package com.dallelix.vehicleownernew;
 
-import b.o.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-public class VollyAppController extends b_2 {
+public class VollyAppController extends MultiDexApplication {
 
     public static final String TAG = VollyAppController.class
             .getSimpleName();

@@ -14,10 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import app.owner.OwnerDetailCallback;
 import app.owner.VehicleDetails;
 
-import b.b.k.o;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -47,7 +46,7 @@ public class owner_detail extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_owner_detail);
-        o.i.b(this,
+        MobileAds.initialize(this,
                 getResources().getString(R.string.admob_app));
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.owner.SearchOwnerCallback;
 
@@ -36,7 +36,7 @@ import okhttp3.Request;
  * Screen that takes a registration number in two fields plus a vehicle type, then requests owner
  * details; the response goes to SearchOwnerCallback.
  */
-public class search_owner extends l{
+public class search_owner extends AppCompatActivity{
 
     public EditText firstPart, secondPart;
     public RadioGroup radioGroup;
@@ -88,9 +88,9 @@ public class search_owner extends l{
 
         // Setting Toolbar
         toolbar = findViewById(R.id.toolbar_search_owner);
-        a(toolbar);
-        l().c(true);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Tinting the Back Arrow and handling its click
         Drawable drawable = toolbar.getNavigationIcon();
@@ -245,6 +245,6 @@ public class search_owner extends l{
      * Static so the anonymous toolbar listener can call it with the activity.
      */
     public static void navigateBack(search_owner activity) {
-        activity.f.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }
