@@ -1,0 +1,50 @@
+package d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import d.h.g;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.sequences.SequencesKt;
+
+import org.junit.Test;
+
+public class HelpersTest {
+    @Test
+    public void pairsCompareByBothValues() {
+        assertEquals(new c_2<>("a", 1), new c_2<>("a", 1));
+        assertEquals(new c_2<>("a", 1).hashCode(), new c_2<>("a", 1).hashCode());
+        assertNotEquals(new c_2<>("a", 1), new c_2<>("a", 2));
+        assertNotEquals(new c_2<>("a", 1), new c_2<>("b", 1));
+        assertEquals(new c_2<>(null, null), new c_2<>(null, null));
+        assertEquals(0, new c_2<>(null, null).hashCode());
+        assertEquals("(a, 1)", new c_2<>("a", 1).toString());
+    }
+
+    @Test
+    public void lazyValueIsComputedOnceAndNotByToString() {
+        int[] calls = {0};
+        d_2<String> lazy = new d_2<>(() -> "value" + ++calls[0], null, 2);
+        assertEquals("Lazy value not initialized yet.", lazy.toString());
+        assertFalse(lazy.isInitialized());
+        assertEquals(0, calls[0]);
+        assertEquals("value1", lazy.getValue());
+        assertEquals("value1", lazy.getValue());
+        assertEquals("value1", lazy.toString());
+        assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void iterableWorksAsASequence() {
+        List<String> items = Arrays.asList("x", "y");
+        List<Object> seen = new ArrayList<>();
+        SequencesKt.toCollection(new g(items), seen);
+        assertEquals(items, seen);
+    }
+}
