@@ -30,7 +30,7 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
         super(context, "rto.db", null, 1);
         this.context = context;
 
-        RtoDatabaseHelper.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        RtoDatabaseHelper.databasePath = context.getDatabasePath("rto.db").getParent() + "/";
 
         // Close Database if its open
         if (database != null && database.isOpen()) this.close();
