@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,15 +72,11 @@ public class MainActivityTest {
     public void privacyDialogOpensThePolicyOnYesOnly() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.privacyImage.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+        assertFalse(Host.answerDialog(AlertDialog.BUTTON_NEGATIVE).isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.privacyImage.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("https://privacy-policy.example/home"), browser.getData());
