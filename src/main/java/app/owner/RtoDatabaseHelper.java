@@ -68,10 +68,12 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             // stream below has a path to write to.
             this.getReadableDatabase();
             try {
-                // If the copy fails, the error is dropped and the file the helper just opened is
-                // left in place.
+                // If the copy fails, the partial file is removed, so the next start copies again,
+                // and the error is passed on.
                 this.copyFromAssets();
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                new File(RtoDatabaseHelper.databasePath + "rto.db").delete();
+                throw e;
             }
         }
     }
@@ -87,19 +89,19 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final void copyFromAssets() throws IOException {
-        InputStream inputStream = context.getAssets().open("rto.db");
-        FileOutputStream outputStream = new FileOutputStream(RtoDatabaseHelper.databasePath + "rto.db");
+        // Both streams are closed also when opening, reading or writing fails.
+        try (InputStream inputStream = context.getAssets().open("rto.db");
+             FileOutputStream outputStream = new FileOutputStream(RtoDatabaseHelper.databasePath + "rto.db")) {
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks: a 2500-byte asset takes reads of 1024, 1024 and 452 bytes.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks: a 2500-byte asset takes reads of 1024, 1024 and 452 bytes.
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+
+            outputStream.flush();
         }
-
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
     }
 
     public ArrayList<String> getDistrictsByState(String state) {
@@ -118,8 +120,9 @@ public class RtoDatabaseHelper extends SQLiteOpenHelper {
             strs.add("--select district--");
             // A row with district Anytown and code AB01 becomes "Anytown - (AB01)".
             while (c.moveToNext()) {
-                if (!strs.contains(c.getString(0)))
-                    strs.add(c.getString(0) + " - (" + c.getString(1) + ")");
+                String entry = c.getString(0) + " - (" + c.getString(1) + ")";
+                if (!strs.contains(entry))
+                    strs.add(entry);
             }
             c.close();
         }

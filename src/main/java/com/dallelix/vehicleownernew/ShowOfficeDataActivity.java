@@ -1,6 +1,7 @@
 package com.dallelix.vehicleownernew;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -125,7 +126,11 @@ public class ShowOfficeDataActivity extends AppCompatActivity
             TextView website = (TextView) findViewById(R.id.website);
             website.setText(officeData.website);
         }
-        else Toast.makeText(this,"Data Null",Toast.LENGTH_SHORT).show();
+        else {
+            Toast.makeText(this,"Data Null",Toast.LENGTH_SHORT).show();
+            // With no data the screen shows empty fields, as for an OfficeData that matched no row.
+            officeData=new OfficeData();
+        }
         codeText.setText(officeData.code);
         districtText.setText(officeData.district);
         stateText.setText(officeData.state);
@@ -147,7 +152,13 @@ public class ShowOfficeDataActivity extends AppCompatActivity
                     public void onClick(DialogInterface dialog, int i) {
                         dialIntent=new Intent(Intent.ACTION_VIEW);
                         dialIntent.setData(Uri.parse(websiteUrl));
-                        startActivity(dialIntent);
+                        // An empty website, or one with no scheme, has no activity to open it.
+                        try {
+                            startActivity(dialIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(ShowOfficeDataActivity.this,
+                                    "No app can open this URL",Toast.LENGTH_SHORT).show();
+                        }
                     }
                 };
                 builder.setPositiveButton("Yes", onClickListener);

@@ -156,6 +156,7 @@ public class rto extends AppCompatActivity implements AdapterView.OnItemSelected
                                 cursor_rto.getString(5));
                         cursor_rto.close();
                     }
+                    else cursor_rto.close();
                     Intent intent=new Intent(view.getContext(),ShowOfficeDataActivity.class);
                     intent.putExtra("data", d);
                     startActivity(intent);

@@ -124,6 +124,17 @@ public class RtoTest {
     }
 
     @Test
+    public void officeWithoutDataShowsEmptyFieldsAndASiteNothingOpensIsToldNotThrown() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShowOfficeDataActivity activity = Robolectric.buildActivity(ShowOfficeDataActivity.class, new Intent()).setup().get();
+        assertEquals("Data Null", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) activity.findViewById(R.id.website)).getText().toString());
+        activity.webButton.performClick();
+        Host.answerDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("No app can open this URL", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void helperCopiesTheAssetOnlyWhenNoCopyOpens() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File copy = context.getDatabasePath("rto.db");
