@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import d.h.g;
+import d.h.IterableSequence;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,19 +17,20 @@ import org.junit.Test;
 public class HelpersTest {
     @Test
     public void pairsCompareByBothValues() {
-        assertEquals(new c_2<>("a", 1), new c_2<>("a", 1));
-        assertEquals(new c_2<>("a", 1).hashCode(), new c_2<>("a", 1).hashCode());
-        assertNotEquals(new c_2<>("a", 1), new c_2<>("a", 2));
-        assertNotEquals(new c_2<>("a", 1), new c_2<>("b", 1));
-        assertEquals(new c_2<>(null, null), new c_2<>(null, null));
-        assertEquals(0, new c_2<>(null, null).hashCode());
-        assertEquals("(a, 1)", new c_2<>("a", 1).toString());
+        assertEquals(new Pair<>("a", 1), new Pair<>("a", 1));
+        assertEquals(new Pair<>("a", 1).hashCode(), new Pair<>("a", 1).hashCode());
+        assertNotEquals(new Pair<>("a", 1), new Pair<>("a", 2));
+        assertNotEquals(new Pair<>("a", 1), new Pair<>("b", 1));
+        assertEquals(new Pair<>(null, null), new Pair<>(null, null));
+        assertEquals(0, new Pair<>(null, null).hashCode());
+        assertEquals("(a, 1)", new Pair<>("a", 1).toString());
     }
 
     @Test
     public void lazyValueIsComputedOnceAndNotByToString() {
         int[] calls = {0};
-        d_2<String> lazy = new d_2<>(() -> "value" + ++calls[0], null, 2);
+        SynchronizedLazyImpl<String> lazy =
+                new SynchronizedLazyImpl<>(() -> "value" + ++calls[0], null, 2);
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         assertFalse(lazy.isInitialized());
         assertEquals(0, calls[0]);
@@ -43,7 +44,7 @@ public class HelpersTest {
     public void iterableWorksAsASequence() {
         List<String> items = Arrays.asList("x", "y");
         List<Object> seen = new ArrayList<>();
-        SequencesKt.toCollection(new g(items), seen);
+        SequencesKt.toCollection(new IterableSequence(items), seen);
         assertEquals(items, seen);
     }
 }

@@ -8,15 +8,15 @@ import kotlin.sequences.Sequence;
  * Wraps an Iterable. Each iterator() call delegates to it, so repeat iteration works only if the
  * wrapped Iterable allows it.
  */
-public final class g implements Sequence {
-    public final Iterable a;
+public final class IterableSequence implements Sequence {
+    public final Iterable iterable;
 
     @Override
     public Iterator iterator() {
-        return this.a.iterator();
+        return this.iterable.iterator();
     }
 
-    public g(Iterable iterable) {
-        this.a = iterable;
+    public IterableSequence(Iterable iterable) {
+        this.iterable = iterable;
     }
 }

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Represents a value with lazy initialization; the first access computes it under a lock.
  */
-public final class d_2<T> implements Lazy<T>, Serializable {
-    public Function0<? extends T> b;
-    public volatile Object c;
-    public final Object d_4;
+public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
+    public Function0<? extends T> initializer;
+    public volatile Object value;
+    public final Object lock;
 
     /**
      * Gets the lazily initialized value, computing it on first access.
      */
     public T getValue() {
-        Object value = this.c;
+        Object value = this.value;
         // Fast path: reads the volatile field without locking. Anything other than the value the
         // constructor stored means the result is already computed.
         if (value != UNINITIALIZED_VALUE.INSTANCE) {
@@ -27,37 +27,37 @@ public final class d_2<T> implements Lazy<T>, Serializable {
         }
 
         Object result;
-        synchronized (this.d_4) {
-            // Re-read under the lock so only one thread runs the initializer. Clearing b
+        synchronized (this.lock) {
+            // Re-read under the lock so only one thread runs the initializer. Clearing it
             // afterwards releases it and keeps it from running again.
-            result = this.c;
+            result = this.value;
             if(result == UNINITIALIZED_VALUE.INSTANCE) {
-                Function0<? extends T> initializer = this.b;
+                Function0<? extends T> initializer = this.initializer;
                 Intrinsics.checkNotNull(initializer);
                 result = initializer.invoke();
-                this.c = result;
-                this.b = null;
+                this.value = result;
+                this.initializer = null;
             }
         }
 
         return (T)result;
     }
 
-    public d_2(Function0 initializer, Object lock, int defaultsMask) {
+    public SynchronizedLazyImpl(Function0 initializer, Object lock, int defaultsMask) {
         // Bit 2 of defaultsMask discards the passed lock. A null lock makes this instance the
         // monitor.
         if ((defaultsMask & 2) != 0) {
             lock = null;
         }
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        this.b = initializer;
-        this.c = UNINITIALIZED_VALUE.INSTANCE;
-        this.d_4 = lock == null ? this : lock;
+        this.initializer = initializer;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
+        this.lock = lock == null ? this : lock;
     }
 
     @Override
     public boolean isInitialized() {
-        return this.c != UNINITIALIZED_VALUE.INSTANCE;
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

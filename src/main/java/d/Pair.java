@@ -9,33 +9,33 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * Two pairs are equal if both components are equal.
  */
-public final class c_2<A, B> implements Serializable {
-    public final A b;
+public final class Pair<A, B> implements Serializable {
+    public final A first;
 
-    public final B c;
+    public final B second;
 
-    public c_2(A b, B c) {
+    public Pair(A first, B second) {
         super();
-        this.b = b;
-        this.c = c;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public String toString() {
-        return "("+b+", "+c+")";
+        return "("+first+", "+second+")";
     }
 
     @Override
     public boolean equals(Object o) {
-        // The same instance is equal at once; any object that is not a c_2 is unequal.
+        // The same instance is equal at once; any object that is not a Pair is unequal.
         if (this != o) {
-            if (!(o instanceof c_2)) {
+            if (!(o instanceof Pair)) {
                 return false;
             } else {
-                c_2 other = (c_2)o;
-                if (!Intrinsics.areEqual(this.b, other.b)) {
+                Pair other = (Pair)o;
+                if (!Intrinsics.areEqual(this.first, other.first)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.c, other.c)) {
+                } else if (!Intrinsics.areEqual(this.second, other.second)) {
                     return false;
                 }
             }
@@ -45,12 +45,12 @@ public final class c_2<A, B> implements Serializable {
 
     @Override
     public int hashCode() {
-        Object first = this.b;
+        Object first = this.first;
         int secondHash = 0;
         // Hash is 31 × hash(first) + hash(second), with null counting as 0; (null, null) hashes to
         // 0.
         int result = (first != null?first.hashCode():0)*31;
-        Object second = this.c;
+        Object second = this.second;
         if(second != null) {
             secondHash = second.hashCode();
         }
