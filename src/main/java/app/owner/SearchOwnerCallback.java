@@ -63,7 +63,7 @@ public class SearchOwnerCallback implements Callback {
                 Type dataType = new TypeToken<VehicleDetails>() {
                 }.getType();
                 Gson gson = new Gson();
-                final VehicleDetails owner = (VehicleDetails) gson.fromJson(dataString, dataType);
+                final VehicleDetails owner = gson.fromJson(dataString, dataType);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -113,17 +113,17 @@ public class ShowOfficeDataActivity extends AppCompatActivity
         // no-argument constructor when no row matches.
         officeData=intent.getParcelableExtra("data");
         if(officeData!=null) {
-           TextView code = (TextView) findViewById(R.id.code);
+           TextView code = findViewById(R.id.code);
             code.setText(officeData.code);
-            TextView dist = (TextView) findViewById(R.id.dist);
+            TextView dist = findViewById(R.id.dist);
             dist.setText(officeData.district);
-            TextView state = (TextView) findViewById(R.id.state);
+            TextView state = findViewById(R.id.state);
             state.setText(officeData.state);
-            TextView address = (TextView) findViewById(R.id.address);
+            TextView address = findViewById(R.id.address);
             address.setText(officeData.address);
-            TextView phone = (TextView) findViewById(R.id.phone);
+            TextView phone = findViewById(R.id.phone);
             phone.setText(officeData.phone);
-            TextView website = (TextView) findViewById(R.id.website);
+            TextView website = findViewById(R.id.website);
             website.setText(officeData.website);
         }
         else {

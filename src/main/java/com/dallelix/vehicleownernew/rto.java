@@ -1,6 +1,5 @@
 package com.dallelix.vehicleownernew;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -73,9 +72,8 @@ public class rto extends AppCompatActivity implements AdapterView.OnItemSelected
         // ignores index 0 on both spinners.
         stateSpinner.setOnItemSelectedListener(this);
         officeSpinner.setOnItemSelectedListener(this);
-        Spinner spinner = stateSpinner;
-        SQLiteOpenHelper trafficDatabaseHelper = RtoDatabaseHelper.getInstance(this);
-        SQLiteDatabase db = trafficDatabaseHelper.getReadableDatabase();
+        SQLiteOpenHelper rtoDatabaseHelper = RtoDatabaseHelper.getInstance(this);
+        SQLiteDatabase db = rtoDatabaseHelper.getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         ArrayList states = new ArrayList();
         String stateString;
@@ -98,7 +96,7 @@ public class rto extends AppCompatActivity implements AdapterView.OnItemSelected
             c.close();
         }
         // Index 0 is the placeholder added above, so real states start at index 1.
-        spinner.setAdapter(new ArrayAdapter(this, R.layout.list_state, states));
+        stateSpinner.setAdapter(new ArrayAdapter(this, R.layout.list_state, states));
     }
 
     @Override
@@ -109,13 +107,10 @@ public class rto extends AppCompatActivity implements AdapterView.OnItemSelected
             case R.id.stateSpinner:
                 if(i!=0)
                 {
-
-                    Spinner spinner = officeSpinner;
-                    Context context = getApplicationContext();
                     // The office list comes from getDistrictsByState. Its first entry can never be
                     // opened, because index 0 is ignored.
-                    spinner.setAdapter(
-                            new ArrayAdapter(context, R.layout.
+                    officeSpinner.setAdapter(
+                            new ArrayAdapter(getApplicationContext(), R.layout.
                                     list_state, RtoDatabaseHelper.
                                     getInstance(getApplicationContext()).
                                     getDistrictsByState((String)stateSpinner.
@@ -144,13 +139,13 @@ public class rto extends AppCompatActivity implements AdapterView.OnItemSelected
                     // the district name also acts as a wildcard.
                     String[] selectionArgs = {dist + "%"};
                     Cursor cursor_rto = queryBuilder_rto.query(db_rto, columns, selectionClause, selectionArgs, null, null, null);
-                    // If no row matches, d stays an OfficeData from the no-argument constructor.
-                    // It is null only when the query returns no cursor.
-                    OfficeData d=new OfficeData();
-                    if(cursor_rto==null) d=null;
+                    // If no row matches, officeData stays an OfficeData from the no-argument
+                    // constructor. It is null only when the query returns no cursor.
+                    OfficeData officeData=new OfficeData();
+                    if(cursor_rto==null) officeData=null;
                     else if(cursor_rto.moveToFirst())
                     {
-                        d=new OfficeData(cursor_rto.getString(0),
+                        officeData=new OfficeData(cursor_rto.getString(0),
                                 cursor_rto.getString(1),cursor_rto.getString(2),
                                 cursor_rto.getString(3),cursor_rto.getString(4),
                                 cursor_rto.getString(5));
@@ -158,7 +153,7 @@ public class rto extends AppCompatActivity implements AdapterView.OnItemSelected
                     }
                     else cursor_rto.close();
                     Intent intent=new Intent(view.getContext(),ShowOfficeDataActivity.class);
-                    intent.putExtra("data", d);
+                    intent.putExtra("data", officeData);
                     startActivity(intent);
                 }
                 break;

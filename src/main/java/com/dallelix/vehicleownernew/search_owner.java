@@ -202,7 +202,6 @@ public class search_owner extends AppCompatActivity{
 
                         // E.g. "MH12AB" + "1234" gives "MH12AB1234".
                         String registrationNumber = firstPart.getText().toString() + secondPart.getText().toString();
-                        search_owner so = search_owner.this;
                         // Shown before the request is queued; nothing in this class dismisses it.
                         progressDialog.show();
 
@@ -222,7 +221,7 @@ public class search_owner extends AppCompatActivity{
 
                         // The request runs asynchronously, so onClick returns at once; the
                         // callback is given this activity.
-                        call.enqueue(new SearchOwnerCallback(so));
+                        call.enqueue(new SearchOwnerCallback(search_owner.this));
 
                     } else if (firstPart.getText().toString().trim().length() == 0 || secondPart.getText().toString().trim().length() == 0 || vehicleType.length() == 0) {
                         // Reached only when some input is empty. The type message shows only when
