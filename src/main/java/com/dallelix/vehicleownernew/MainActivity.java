@@ -64,7 +64,8 @@ public class MainActivity extends AppCompatActivity {
                 new ActivityErrorListener(this));
         // 15 s timeout, one retry, backoff multiplier 1.0, so the retry also waits 15 s.
         // addToRequestQueue sets the same policy again.
-        queryRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        queryRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // getInstance returns the object stored in VollyAppController.onCreate. It is null until
         // that has run.
         VollyAppController.getInstance().

@@ -177,7 +177,7 @@ public class ShowOfficeDataActivity extends AppCompatActivity
             public void onClick(View v) {
                 // Runtime permission checks exist from API 23. Below that, CALL_PHONE is decided
                 // at install time, so the number is dialled directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.
                             checkSelfPermission(ShowOfficeDataActivity.this,
                                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

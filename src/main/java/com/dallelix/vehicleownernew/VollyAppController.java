@@ -41,7 +41,8 @@ public class VollyAppController extends MultiDexApplication {
     public <T> void addToRequestQueue(Request<T> req) {
 
         // Replaces any retry policy the caller set.
-        req.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
+        req.setRetryPolicy(new DefaultRetryPolicy(15000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Caching is off, so every request goes to the network.
         req.setShouldCache(false);
