@@ -21,12 +21,12 @@ public class ActivityStringListener implements Response.Listener<String> {
     }
 
     /**
-     * The reply is a JSON array of {title, appId, imageUrl}; each entry becomes an OwnerRecord in
+     * The reply is a JSON array of {title, appId, imageUrl}; each entry becomes an AppRecord in
      * the activity's dataList, which the grid then shows.
      */
     @Override
     public void onResponse(String response) {
-        List<OwnerRecord> records = new Gson().fromJson(response, new TypeToken<List<OwnerRecord>>() {
+        List<AppRecord> records = new Gson().fromJson(response, new TypeToken<List<AppRecord>>() {
         }.getType());
         activity.dataList.addAll(records);
         activity.setupRecyclerView();

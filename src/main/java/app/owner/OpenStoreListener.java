@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.view.View;
 
 public class OpenStoreListener implements View.OnClickListener {
-    public final OwnerRecord owner;
-    public final OwnerAdapter adapter;
+    public final AppRecord record;
+    public final AppAdapter adapter;
 
-    public OpenStoreListener(OwnerAdapter myAdapter, OwnerRecord myRecord) {
+    public OpenStoreListener(AppAdapter myAdapter, AppRecord myRecord) {
         adapter = myAdapter;
-        owner = myRecord;
+        record = myRecord;
     }
 
     @Override
@@ -20,10 +20,10 @@ public class OpenStoreListener implements View.OnClickListener {
         // web page for the same appId.
         try {
             adapter.context.startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + owner.appId)));
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + record.appId)));
         } catch (ActivityNotFoundException e) {
             adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + owner.appId)));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + record.appId)));
         }
     }
 

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.owner.ActivityErrorListener;
 import app.owner.ActivityStringListener;
-import app.owner.OwnerAdapter;
-import app.owner.OwnerRecord;
+import app.owner.AppAdapter;
+import app.owner.AppRecord;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public TextView searchText,rtoText;
-    public ArrayList<OwnerRecord> dataList;
+    public ArrayList<AppRecord> dataList;
     public ImageView privacyImage;
     public Intent intent;
     public boolean exitPending=false;
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
      * GridSpacingItemDecoration, and their offsets add up, so call it once per list.
      */
     public void setupRecyclerView() {
-        OwnerAdapter adapter = new OwnerAdapter(this, dataList);
+        AppAdapter adapter = new AppAdapter(this, dataList);
         Log.d("RecordList", dataList.toString());
         int spacingInDPs = 5;
         // Converts 5dp to whole pixels using the screen density, e.g. density 3.0 gives 15px.

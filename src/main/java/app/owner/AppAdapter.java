@@ -15,16 +15,16 @@ import com.dallelix.vehicleownernew.R;
 import java.util.List;
 
 /**
- * Shows each OwnerRecord as a card. The owners list must not be null, because the item count is
+ * Shows each AppRecord as a card. The apps list must not be null, because the item count is
  * read straight from it.
  */
-public class OwnerAdapter extends RecyclerView.Adapter {
-    public List<OwnerRecord> owners;
+public class AppAdapter extends RecyclerView.Adapter {
+    public List<AppRecord> apps;
     public Context context;
 
-    public OwnerAdapter(Context context, List<OwnerRecord> owners) {
+    public AppAdapter(Context context, List<AppRecord> apps) {
         this.context = context;
-        this.owners = owners;
+        this.apps = apps;
     }
 
     @Override
@@ -32,32 +32,32 @@ public class OwnerAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because the list attaches the view itself; parent is passed only
         // for layout parameters.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardlist, parent, false);
-        return new OwnerViewHolder(view);
+        return new AppViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        return owners.size();
+        return apps.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        OwnerViewHolder ownerViewHolder = (OwnerViewHolder) holder;
-        OwnerRecord owner = this.owners.get(position);
-        ownerViewHolder.title.setText(owner.title);
+        AppViewHolder appViewHolder = (AppViewHolder) holder;
+        AppRecord record = this.apps.get(position);
+        appViewHolder.title.setText(record.title);
 
-        Glide.with(context).load(owner.imageUrl).into(ownerViewHolder.thumbnail);
+        Glide.with(context).load(record.imageUrl).into(appViewHolder.thumbnail);
 
         // A new listener is set on every bind, so a recycled holder opens the record it now shows,
         // not an earlier one.
-        ownerViewHolder.thumbnail.setOnClickListener(new OpenStoreListener(this, owner));
+        appViewHolder.thumbnail.setOnClickListener(new OpenStoreListener(this, record));
     }
 
-    public class OwnerViewHolder extends RecyclerView.ViewHolder {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public ImageView thumbnail;
 
-        public OwnerViewHolder(View view) {
+        public AppViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.title);
             thumbnail = view.findViewById(R.id.thumbnail);

@@ -3,16 +3,16 @@ package app.owner;
 /**
  * appId is what OpenStoreListener puts into the store link when the thumbnail is tapped.
  */
-public class OwnerRecord {
+public class AppRecord {
 
     public String title;
     public String appId;
     public String imageUrl;
 
-    public OwnerRecord() {
+    public AppRecord() {
     }
 
-    public OwnerRecord(String title, String appId, String imageUrl) {
+    public AppRecord(String title, String appId, String imageUrl) {
         this.title = title;
         this.appId = appId;
         this.imageUrl = imageUrl;
