@@ -25,8 +25,8 @@ public class ShowOfficeDataCallback extends AdListener {
     }
 
     /**
-     * onAdClosed gives the interstitial a newly built AdRequest and then finishes the activity; every other
-     * override does nothing.
+     * onAdClosed gives the interstitial a newly built AdRequest and then finishes the activity;
+     * every other override does nothing.
      */
     @Override
     public void onAdClosed() {
